@@ -1,0 +1,5 @@
+package com.lansaza.hangmanES;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
