@@ -126,7 +126,7 @@ public class StrCheck
             int indexBegin = 0;
             while (indexBegin >= 0)
             {
-                // Finds each literal Str.s("...") in the file content; calls built from variables
+                // Finds each literal Str.s(...) call in the file content; calls built from variables
                 // or concatenation are not seen.
                 indexBegin = content.indexOf(CODE_BEGIN, indexBegin);
                 if (indexBegin >= 0)
