@@ -32,14 +32,14 @@ public class SmartStringCompare {
 	    	// here.
 	    	char firstCharAnswer = solutionNormalized.charAt(0);
 	    	
-		    // Allowed edit distance grows with answer length: up to 4 chars exact, 5..12 one edit,
-		    // 13..16 two, over 16 three.
+		    // Allowed edit distance grows with solution length: up to 4 chars exact, 5..12 one
+		    // edit, 13..16 two, over 16 three.
 		    int thresholdDamerauLevenshtein = 0;
-		    if (answerNormalized.length() > 16) {
+		    if (solutionNormalized.length() > 16) {
 		    	thresholdDamerauLevenshtein = 3;
-		    } else if (answerNormalized.length() > 12) {
+		    } else if (solutionNormalized.length() > 12) {
 		    	thresholdDamerauLevenshtein = 2;
-		    } else if (answerNormalized.length() > 4) {
+		    } else if (solutionNormalized.length() > 4) {
 		    	thresholdDamerauLevenshtein = 1;
 		    }
 		    
