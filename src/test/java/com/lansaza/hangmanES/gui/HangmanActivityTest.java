@@ -2,6 +2,7 @@ package com.lansaza.hangmanES.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -314,12 +315,11 @@ public class HangmanActivityTest {
     @Test
     public void job04_replayAndMenuAfterAGame() throws Exception {
         tap("Jugar");
-        String first = game().getWordSol();
         winGame();
         tap("Otra vez");
         assertEquals(2, screen());
         assertEquals(2, Pref.getLastGameNums().size());
-        assertFalse(first.equals(game().getWordSol()) && Pref.getLastGameNums().get(0).equals(Pref.getLastGameNums().get(1)));
+        assertNotEquals(Pref.getLastGameNums().get(0), Pref.getLastGameNums().get(1));
         winGame();
         tap("Menú");
         assertEquals(0, screen());
