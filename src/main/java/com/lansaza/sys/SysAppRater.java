@@ -49,10 +49,11 @@ public class SysAppRater
 
     private static void showRateDialog(final Activity activity, String appTitle, SysAppRaterStrings strings, final SharedPreferences prefs)
     {
+        String rateApp = strings.getRateApp().replace("%1", appTitle);
         new AlertDialog.Builder(activity)
-            .setTitle(strings.getRateApp().replace("%1", appTitle))
+            .setTitle(rateApp)
             .setMessage(strings.getRateExplain().replace("%1", appTitle))
-            .setPositiveButton(strings.getRateApp().replace("%1", appTitle), new DialogInterface.OnClickListener()
+            .setPositiveButton(rateApp, new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
