@@ -11,8 +11,8 @@ public class Interstitial {
     private static InterstitialAd mInterstitialAd = null;
 
     public static void initInterstitialAdmob(Activity activity, Boolean enableNewAdsFullscreen, String admobAppIdFullscreen) {
-        // When disabled, mInterstitialAd stays null and maybeShowInterstitialAdmobSync does
-        // nothing.
+        // When disabled, mInterstitialAd stays null and maybeShowInterstitialAdmobSync only runs
+        // its callback.
         if (enableNewAdsFullscreen) {
             mInterstitialAd = new InterstitialAd(activity);
             mInterstitialAd.setAdUnitId(admobAppIdFullscreen);
@@ -57,6 +57,8 @@ public class Interstitial {
                     onFinish.fun();
                 }
             }
+        } else {
+            onFinish.fun();
         }
     }
 

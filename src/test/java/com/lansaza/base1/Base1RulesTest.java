@@ -2,15 +2,19 @@ package com.lansaza.base1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.MotionEvent;
 
+import com.lansaza.ads.FunctionCallback;
+import com.lansaza.ads.Interstitial;
 import com.lansaza.base1.biz.Base1Const.DIFFICULTY;
 import com.lansaza.base1.biz.Pref;
 import com.lansaza.base1.gui.ButtonView;
 import com.lansaza.base1.gui.ComboView;
 import com.lansaza.base1.gui.LabelView.FONT_TYPE;
+import com.lansaza.base1.res.Lang;
 import com.lansaza.base1.res.Lang.LANG;
 import com.lansaza.base1.res.Str;
 import com.lansaza.hangmanES.gui.HangmanActivity;
@@ -22,9 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
-/** Pref's scores and saved game, Str, ButtonView and ComboView. */
+/** Pref's scores and saved game, Str, ButtonView, Lang, Interstitial and ComboView. */
 @RunWith(RobolectricTestRunner.class)
 public class Base1RulesTest {
     private Activity activity;
@@ -110,6 +116,33 @@ public class Base1RulesTest {
         touch(b, MotionEvent.ACTION_DOWN, 50);
         touch(b, MotionEvent.ACTION_UP, 50);
         assertEquals(1, clicks[0]);
+    }
+
+    @Test
+    public void languageNamesAreFoundUnderATurkishDeviceLocale() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("tr"));
+        try {
+            assertEquals("Indonesia", Lang.getLanguageDescription(LANG.ID));
+        } finally {
+            Locale.setDefault(device);
+        }
+    }
+
+    @Test
+    public void disabledInterstitialsRunTheCallbackAtOnce() throws Exception {
+        Field ad = Interstitial.class.getDeclaredField("mInterstitialAd");
+        ad.setAccessible(true);
+        ad.set(null, null);
+        Interstitial.initInterstitialAdmob(activity, false, "");
+        final boolean[] ran = {false};
+        Interstitial.maybeShowInterstitialAdmobSync(new FunctionCallback() {
+            @Override
+            public void fun() {
+                ran[0] = true;
+            }
+        });
+        assertTrue(ran[0]);
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.lansaza.base1.res;
 
 import com.lansaza.base1.biz.Pref;
 
+import java.util.Locale;
+
 public class Lang {
 
 	public static enum LANG {
@@ -70,7 +72,7 @@ public class Lang {
 	 * rather than returning null when a constant has no entry.
 	 */
 	private static Prop getProp(LANG l){
-		String searched = l.toString().toLowerCase();
+		String searched = l.toString().toLowerCase(Locale.ROOT);
 		for(Prop p : props)
 			if(p.code.equals(searched))
 				return p;

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Random;
 
 /** Loads one word */
@@ -75,7 +76,7 @@ public class Db {
 		Integer fileWordNum = ((wordNum-1) % 1000) + 1;
 
 		// open file
-		String fileName = "words/" + Pref.getLang().toString().toLowerCase() + "/" + fileNum + ".txt";
+		String fileName = "words/" + Pref.getLang().toString().toLowerCase(Locale.ROOT) + "/" + fileNum + ".txt";
 		InputStream is;
 		try {
 			is = activity.getAssets().open(fileName);
