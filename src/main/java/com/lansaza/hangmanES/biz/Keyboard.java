@@ -48,7 +48,7 @@ public class Keyboard {
 
 		/* EL Greek */
 		keyboards.put(LANG.EL, new Keyboard(
-				"Ααά Νν Ββ Ξξεέ Γγ Οοό Δδ Ππ Εε Ρρ Ζζ Σσ Ηηή "
+				"Ααά Νν Ββ Ξξ Γγ Οοό Δδ Ππ Εεέ Ρρ Ζζ Σσ Ηηή "
 						+ "Ττ Θθ Υυύ Ιι Φφ Κκ Χχ Λλ Ψψ Μμ Ωωώ"));
 
 		/* LANG_ET Estonian */

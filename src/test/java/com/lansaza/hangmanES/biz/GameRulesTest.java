@@ -10,6 +10,7 @@ import android.app.Activity;
 import com.lansaza.base1.biz.Base1Const.DIFFICULTY;
 import com.lansaza.base1.biz.Pref;
 import com.lansaza.base1.gui.MainWindow;
+import com.lansaza.base1.res.Lang.LANG;
 import com.lansaza.hangmanES.gui.DrawingView;
 import com.lansaza.hangmanES.gui.HangmanActivity;
 import com.lansaza.hangmanES.res.Db;
@@ -48,6 +49,9 @@ public class GameRulesTest {
         assertNull(es.getMatchingLetters('á'));
         assertTrue(es.contains('ñ'));
         assertFalse(es.contains('ü'));
+        Pref.setLang(activity, null, LANG.EL);
+        assertEquals(List.of('Ε', 'ε', 'έ'), Keyboard.get().getMatchingLetters('Ε'));
+        assertEquals(List.of('Ξ', 'ξ'), Keyboard.get().getMatchingLetters('Ξ'));
     }
 
     @Test
