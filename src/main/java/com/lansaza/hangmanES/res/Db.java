@@ -83,19 +83,21 @@ public class Db {
 		} catch (IOException e) {
 			throw new RuntimeException("Can't find file \"" + fileName + "\"");
 		}
-		BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-		
-		// read fileWordNum lines in file
-		for (int i=1; i<=fileWordNum; i++) {
-			try {
-				String word = reader.readLine();
-				if (i == fileWordNum) {
-					// if last word, return it
-					return word;
-				}
-			} catch (IOException e) {
-				break;
-			} 
+		// read fileWordNum lines in file; the reader is closed on every path
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
+			for (int i=1; i<=fileWordNum; i++) {
+				try {
+					String word = reader.readLine();
+					if (i == fileWordNum) {
+						// if last word, return it
+						return word;
+					}
+				} catch (IOException e) {
+					break;
+				} 
+			}
+		} catch (IOException e) {
+			// closing failed: reported below as an unread word
 		}
 		
 		throw new RuntimeException("Can't read word #" + fileWordNum + " of file \"" + fileName + "\"");
