@@ -136,9 +136,9 @@ public class ButtonView extends LabelView implements View.OnTouchListener {
 				break;
 			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
-				// CANCEL shares this path, so a cancelled gesture still clicks if its last point
-				// is inside and the state is still PRESSED.
-				if (isIn && state == STATE.PRESSED) {
+				// CANCEL shares this path to reset the state, but only an UP inside while still
+				// PRESSED clicks.
+				if (isIn && state == STATE.PRESSED && event.getAction() == MotionEvent.ACTION_UP) {
 					onClick();
 				}
 				if (state != STATE.DISABLED) {
