@@ -12,7 +12,7 @@ public class SysLang {
      * returned even if acceptLang rejects it.
      */
     public static Lang.LANG getSystemLang(Activity a, Base1Specific specific){
-        String lngSys = a.getResources().getConfiguration().locale.getLanguage();
+        String lngSys = a.getResources().getConfiguration().locale.toLanguageTag().replaceFirst("^nb", "no");
         if (lngSys != null) {
             for (Lang.LANG l : Lang.LANG.values()) {
                 if (specific.acceptLang(l)) {
