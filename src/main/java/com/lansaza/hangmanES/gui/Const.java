@@ -7,7 +7,7 @@ import android.graphics.Color;
  */
 public class Const {
     public static final int DRAWING_MARGIN_WIDTH_PERCENT = 10; //Width of the margin at the left of the drawing, in percent of the screen width.
-    public static final int DRAWING_WIDTH_PERCENT = 50; //Fraction of space assigned to the hanged (so, the panel of the right gets (100 - this value)
+    public static final int DRAWING_WIDTH_PERCENT = 50; //Fraction of space assigned to the hanged (so, the panel of the right gets (100 - this value - the margin)
     public static final int DRAWING_BUTTON_WIDTH_PERCENT = 80; //Size of the buttons ("Play again" and "Menu") in proportion to the right panel of the drawing.
     public static final int DRAWING_BUTTON_TEXT_SIZE = 35;
     /**

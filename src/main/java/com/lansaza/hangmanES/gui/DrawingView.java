@@ -99,11 +99,10 @@ public class DrawingView {
         LinearLayout panContainer = new SafeLinearLayout(activity);
         panContainer.setOrientation(LinearLayout.HORIZONTAL);
 
-        // Integer arithmetic truncates; on a 1080 px wide screen this gives 108, 540 and 540, so
-        // the three panels add up to 110% of the width.
+        // Integer arithmetic truncates; on a 1080 px wide screen this gives 108, 540 and 432.
         int marginWidth = mainWindow.getScreenWidth() * Const.DRAWING_MARGIN_WIDTH_PERCENT / 100; //10% of margin
         int leftWidth = mainWindow.getScreenWidth() * Const.DRAWING_WIDTH_PERCENT / 100; //50% of the screen
-        int rightWidth = mainWindow.getScreenWidth() * (100 - Const.DRAWING_WIDTH_PERCENT) / 100; //The remaining 50% of the screen
+        int rightWidth = mainWindow.getScreenWidth() * (100 - Const.DRAWING_WIDTH_PERCENT - Const.DRAWING_MARGIN_WIDTH_PERCENT) / 100; //The remaining 40% of the screen
 
         //Margin at the left
         LinearLayout panMargin = new SafeLinearLayout(activity);
