@@ -49,13 +49,16 @@ public class AdsView extends SafeLinearLayout {
     }
 
     public void onResume() {
+        adView.resume();
     }
 
     public void onPause() {
+        adView.pause();
     }
 
 
     public void onDestroy() {
+        adView.destroy();
     }
 
     public void onConfigurationChanged() {
