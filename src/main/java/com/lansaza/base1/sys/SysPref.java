@@ -18,13 +18,11 @@ public class SysPref {
 	private static final String FILENAME = "SysPref";
 	
 	/**
-	 * Overwrites the single file "SysPref" each time; every failure is reported only as false. The
-	 * stream is not closed when writeObject throws.
+	 * Overwrites the single file "SysPref" each time; every failure is reported only as false.
 	 */
 	public static <Data> boolean save(Activity a, Data data){
 		boolean success = false;
-		try {
-	        FileOutputStream fos = a.openFileOutput(FILENAME, Context.MODE_PRIVATE);
+		try (FileOutputStream fos = a.openFileOutput(FILENAME, Context.MODE_PRIVATE)) {
 	        BufferedOutputStream bos = new BufferedOutputStream(fos);
 	        ObjectOutputStream oos = new ObjectOutputStream(bos);
 	        oos.writeObject(data);
@@ -45,8 +43,7 @@ public class SysPref {
 	public static <Data> Data load(Activity a){
 		Data data = null;
 		
-		try {
-	        FileInputStream fis = a.openFileInput(FILENAME);
+		try (FileInputStream fis = a.openFileInput(FILENAME)) {
 	        BufferedInputStream bis = new BufferedInputStream(fis);
 	        ObjectInputStream ois = new ObjectInputStream(bis);
 	        data = (Data)ois.readObject();
