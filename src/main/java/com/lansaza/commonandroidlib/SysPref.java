@@ -32,8 +32,7 @@ public class SysPref<Data> {
 	 */
 	public boolean save(Data data){
 		boolean success = false;
-		try {
-	        FileOutputStream fos = activity.openFileOutput(filename, Context.MODE_PRIVATE);
+		try (FileOutputStream fos = activity.openFileOutput(filename, Context.MODE_PRIVATE)) {
 	        BufferedOutputStream bos = new BufferedOutputStream(fos);
 	        
 	        ObjectOutputStream oos = new ObjectOutputStream(bos);
@@ -55,8 +54,7 @@ public class SysPref<Data> {
 	public Data load(){
 		Data data = null;
 		
-		try {
-	        FileInputStream fis = activity.openFileInput(filename);
+		try (FileInputStream fis = activity.openFileInput(filename)) {
 	        BufferedInputStream bis = new BufferedInputStream(fis);
 	        ObjectInputStream ois = new ObjectInputStream(bis);
 	        data = (Data)ois.readObject();
