@@ -47,7 +47,7 @@ public class Str
 
     private static void loadFromFile(LANG lang, InputStream inputTextFile)
     {
-        try
+        try (inputTextFile)
         {
             InputStreamReader isr = new InputStreamReader(inputTextFile, "UTF8");
 

@@ -29,7 +29,7 @@ public class Str {
 	 * Charge les messages de la langue courante depuis le flux de traductions.
 	 */
 	private static void loadFromFile(Lang.LANG lang, InputStream is) {
-		try {
+		try (is) {
 
 			InputStreamReader isr = new InputStreamReader(is, "UTF8");
 			BufferedReader br = new BufferedReader(isr);
