@@ -225,10 +225,8 @@ public class StrCheck
     
     private void checkFileSyntax()
     {
-        try
+        try (InputStream is = getTextFile())
         {
-            InputStream is = getTextFile();
-
             InputStreamReader isr = new InputStreamReader(is, "UTF8");
 
             BufferedReader br = new BufferedReader(isr);
@@ -248,6 +246,13 @@ public class StrCheck
                 {
                     // lang
                     case '@':
+                        // a line begins with @.. with at least one character inside quotes
+                        if(line.length() < 13)
+                        {
+                            System.out.println("ERROR: (11) parsing line " + lineNum);
+                            break;
+                        }
+                        
                         // indentation must be 6 space
                         for(int i=0; i < 6; i++)
                         {
@@ -299,13 +304,6 @@ public class StrCheck
                             break;
                         }
                         
-                        // a line begins with @.. with at least one character inside quotes
-                        if(line.length() < 13)
-                        {
-                            System.out.println("ERROR: (11) parsing line " + lineNum);
-                            break;
-                        }
-                        
                         // last char must be '"'
                         if(line.charAt( line.length() - 1) != '"')
                         {
@@ -317,6 +315,13 @@ public class StrCheck
     
                     // symbol
                     case '%':
+                        // a line begins with %.. after its indentation
+                        if(line.length() < 5)
+                        {
+                            System.out.println("ERROR: (4) parsing line " + lineNum);
+                            break;
+                        }
+                        
                         // indentation must be 4 space
                         for(int i=0; i < 4; i++)
                         {

@@ -62,10 +62,12 @@ public class StrCheckTest {
                 "        @FR=\"de\"",
                 "   %bad",
                 "#m",
+                "@EN=\"x\"",
                 ""));
         String report = check(file.getPath(), src.getPath(), List.of(LANG.EN, LANG.FR));
         assertTrue(report, report.contains("ERROR: (3) parsing line 10"));
         assertTrue(report, report.contains("ERROR: (2) parsing line 11"));
+        assertTrue(report, report.contains("ERROR: (11) parsing line 12"));
         assertTrue(report, report.contains("the resource \"M:MISSING\" is empty in lang EN"));
         assertTrue(report, report.contains("the code \"M:UNUSED\" is not used"));
         assertTrue(report, report.contains("Error: % syntax error code \"M:PCT\" / lang EN."));
