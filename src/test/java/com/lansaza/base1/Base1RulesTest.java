@@ -93,7 +93,7 @@ public class Base1RulesTest {
         final int[] clicks = {0};
         ButtonView b = new ButtonView(activity, "X", 20, FONT_TYPE.STANDARD, ButtonView.STYLE.KEYBOARD, false, new ButtonView.ButtonViewListener() {
             @Override
-            public void onCLick(ButtonView v) {
+            public void onClick(ButtonView v) {
                 clicks[0]++;
             }
         });

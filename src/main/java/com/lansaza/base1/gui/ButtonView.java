@@ -34,7 +34,7 @@ public class ButtonView extends LabelView implements View.OnTouchListener {
 	}
 
 	public interface ButtonViewListener {
-		void onCLick(ButtonView v);
+		void onClick(ButtonView v);
 	}
 
 	/**
@@ -53,7 +53,7 @@ public class ButtonView extends LabelView implements View.OnTouchListener {
 
     private Activity activity;
 	private STYLE style;
-	private ButtonViewListener myButtonTextViewClickListener;
+	private ButtonViewListener buttonViewListener;
 	private STATE state;
 
 	private boolean locked;
@@ -63,12 +63,12 @@ public class ButtonView extends LabelView implements View.OnTouchListener {
 	private int textColor;
 	private int shadowColor;
 
-	public ButtonView(Activity activity, String text, int fontSize, FONT_TYPE fontType, STYLE style, boolean soundOn, ButtonViewListener myButtonTextViewClickListener) {
+	public ButtonView(Activity activity, String text, int fontSize, FONT_TYPE fontType, STYLE style, boolean soundOn, ButtonViewListener buttonViewListener) {
 		super(activity, fontType, fontSize);
 		this.activity = activity;
 		this.soundOn = soundOn;
 		this.style = style;
-		this.myButtonTextViewClickListener = myButtonTextViewClickListener;
+		this.buttonViewListener = buttonViewListener;
 		setId(IdHelper.newId());
 		setText(text);
 		setGravity(Gravity.CENTER);
@@ -160,7 +160,7 @@ public class ButtonView extends LabelView implements View.OnTouchListener {
         }
         // The listener is called without a null check, so a button built with a null listener
         // throws on click.
-        myButtonTextViewClickListener.onCLick(this);
+        buttonViewListener.onClick(this);
     }
 
 	@Override

@@ -77,7 +77,7 @@ public class MainMenu {
         final int buttonWidth = mainWindow.getScreenWidth() / 2;
 
         btnPlay = new ButtonView(activity, "", 50, FONT_TYPE.SCRIPT, ButtonView.STYLE.MENU, true, new ButtonViewListener() {
-			@Override public void onCLick(ButtonView myButtonTextView) {
+			@Override public void onClick(ButtonView buttonView) {
 				playClick();
 			}
 		});
@@ -91,7 +91,7 @@ public class MainMenu {
         panContainer.addView(spacer2);
 
         btnOptions = new ButtonView(activity, "", 50, FONT_TYPE.SCRIPT, ButtonView.STYLE.MENU, true, new ButtonViewListener() {
-			@Override public void onCLick(ButtonView myButtonTextView) {
+			@Override public void onClick(ButtonView buttonView) {
 				optionsClick();
 			}
 		});
@@ -105,7 +105,7 @@ public class MainMenu {
         panContainer.addView(spacer3);
 
         btnScores = new ButtonView(activity, "", 50, FONT_TYPE.SCRIPT, ButtonView.STYLE.MENU, true, new ButtonViewListener() {
-			@Override public void onCLick(ButtonView myButtonTextView) {
+			@Override public void onClick(ButtonView buttonView) {
 				scoresClick();
 			}
 		});
@@ -126,7 +126,7 @@ public class MainMenu {
     	panContainer.addView(spaceLeft);
 
         btnShare = new ButtonView(activity, "", 30, FONT_TYPE.SCRIPT, ButtonView.STYLE.MENU, true, new ButtonViewListener() {
-			@Override public void onCLick(ButtonView myButtonTextView) {
+			@Override public void onClick(ButtonView buttonView) {
 				shareClick();
 			}
 		});
@@ -138,7 +138,7 @@ public class MainMenu {
         panContainer.addView(btnShare);
 
         btnWebsiteLink = new ButtonView(activity, "", 30, FONT_TYPE.SCRIPT, ButtonView.STYLE.MENU, true, new ButtonViewListener() {
-			@Override public void onCLick(ButtonView myButtonTextView) {
+			@Override public void onClick(ButtonView buttonView) {
 				websiteClick();
 			}
 		});

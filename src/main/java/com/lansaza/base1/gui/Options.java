@@ -164,7 +164,7 @@ public class Options {
 		// stack above.
 		btnMenu = new ButtonView( activity, "", 50, FONT_TYPE.SCRIPT, STYLE.MENU, true, new ButtonViewListener() {
 			@Override
-			public void onCLick( ButtonView myButtonTextView )
+			public void onClick( ButtonView buttonView )
 			{
 				menuClick();
 			}
@@ -221,9 +221,9 @@ public class Options {
 		cmbOption.setSelectedItem(defaultValue);
 		cmbOption.setOnValueChangedListener(new OnValueChangedListener() {
 			@Override
-			public void onValueChanged( ComboView myCombo )
+			public void onValueChanged( ComboView combo )
 			{	
-				Object value = myCombo.getSelectedItem();
+				Object value = combo.getSelectedItem();
 				onOptionChangedListener.onOptionChanged(value);
 			}
 		});

@@ -67,7 +67,7 @@ public class Scores {
 		int buttonWidth = mainWindow.getScreenWidth() / 2;
 		btnMenu = new ButtonView( activity, "", 50, FONT_TYPE.SCRIPT, STYLE.MENU, true, new ButtonViewListener() {
 			@Override
-			public void onCLick( ButtonView myButtonTextView ) 
+			public void onClick( ButtonView buttonView ) 
 			{
 				menuClick();
 			}
@@ -92,7 +92,7 @@ public class Scores {
 		
 		btnReset = new ButtonView( activity, "", 50, FONT_TYPE.SCRIPT, STYLE.MENU, true, new ButtonViewListener() {
 			@Override
-			public void onCLick( ButtonView myButtonTextView ) 
+			public void onClick( ButtonView buttonView ) 
 			{
 				resetClick();
 			}

@@ -151,7 +151,7 @@ public class DrawingView {
         // Label is empty here; translateAll sets the text once the language is known.
         this.btnPlay = new ButtonView(activity, "", Const.DRAWING_BUTTON_TEXT_SIZE, LabelView.FONT_TYPE.SCRIPT, ButtonView.STYLE.MENU, true, new ButtonView.ButtonViewListener() {
             @Override
-            public void onCLick(ButtonView myButtonTextView) {
+            public void onClick(ButtonView buttonView) {
                 playClick();
             }
         });
@@ -168,7 +168,7 @@ public class DrawingView {
         //Button to menu
         this.btnMenu = new ButtonView(activity, "", Const.DRAWING_BUTTON_TEXT_SIZE, LabelView.FONT_TYPE.SCRIPT, ButtonView.STYLE.MENU, true, new ButtonView.ButtonViewListener() {
             @Override
-            public void onCLick(ButtonView myButtonTextView) {
+            public void onClick(ButtonView buttonView) {
                 menuClick();
             }
         });

@@ -58,10 +58,10 @@ public class KeyboardView implements ButtonView.ButtonViewListener {
     }
 
     @Override
-    public void onCLick(ButtonView myButtonTextView) {
+    public void onClick(ButtonView buttonView) {
         // The key is disabled before the listener runs, so the same letter cannot be played twice.
-        myButtonTextView.setEnabled(false);
-        Character letter = myButtonTextView.getText().charAt(0);
+        buttonView.setEnabled(false);
+        Character letter = buttonView.getText().charAt(0);
         keyboardViewListener.onKeyboardClick(letter);
     }
 
