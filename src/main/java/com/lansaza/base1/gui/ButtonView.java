@@ -91,25 +91,25 @@ public class ButtonView extends LabelView implements View.OnTouchListener {
 	private void refreshColor() {
 		switch (state) {
 		case NORMAL:
-			borderColor		= Color.BLACK;
-			textColor		= Color.BLACK;
-            shadowColor     = Color.GRAY;
+			borderColor		= Base1Const.MENU_BORDER_COLOR_NORMAL;
+			textColor		= Base1Const.MENU_TEXT_COLOR_NORMAL;
+            shadowColor     = Base1Const.MENU_SHADOW_COLOR_NORMAL;
 			break;
 		case PRESSED:
 			borderColor		= Base1Const.MENU_BORDER_COLOR_HOOVER;
 			textColor		= Base1Const.MENU_TEXT_COLOR_HOOVER;
-            shadowColor     = Color.GRAY;
+            shadowColor     = Base1Const.MENU_SHADOW_COLOR_HOOVER;
 			break;
 		case DISABLED:
-			borderColor		= Color.LTGRAY;
-			textColor		= Color.LTGRAY;
-            shadowColor     = Color.TRANSPARENT;
+			borderColor		= Base1Const.MENU_BORDER_COLOR_DISABLED;
+			textColor		= Base1Const.MENU_TEXT_COLOR_DISABLED;
+            shadowColor     = Base1Const.MENU_SHADOW_COLOR_DISABLED;
 			break;
         default:
             break;
 		}
 		setTextColor(textColor);
-        setShadowLayer(1.5f, 1f, 1f, shadowColor);
+        setShadowLayer(Base1Const.SHADOW_SIZE, 1f, 1f, shadowColor);
 		postInvalidate();
 	}
 
@@ -156,7 +156,7 @@ public class ButtonView extends LabelView implements View.OnTouchListener {
 
     private void onClick() {
         if (soundOn) {
-            SysSound.play(activity, "click");
+            SysSound.play(activity, Base1Const.SOUND_CLICK);
         }
         // The listener is called without a null check, so a button built with a null listener
         // throws on click.

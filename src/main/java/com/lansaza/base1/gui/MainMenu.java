@@ -2,7 +2,6 @@ package com.lansaza.base1.gui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,10 +43,10 @@ public class MainMenu {
         RelativeLayout panContainer = new RelativeLayout(activity);
         panContainer.setBackgroundResource(R.drawable.bg);
 
-        txtTitle = new LabelView(activity, FONT_TYPE.SCRIPT, 75);
+        txtTitle = new LabelView(activity, FONT_TYPE.SCRIPT, Base1Const.TITLE_TEXT_SIZE);
         txtTitle.setId(IdHelper.newId());
-        txtTitle.setTextColor(Color.BLACK);
-        txtTitle.setShadowLayer(1.5f, 1f, 1f, Color.GRAY);
+        txtTitle.setTextColor(Base1Const.TITLE_TEXT_COLOR);
+        txtTitle.setShadowLayer(Base1Const.SHADOW_SIZE, 1f, 1f, Base1Const.TITLE_SHADOW_COLOR);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -56,7 +55,7 @@ public class MainMenu {
         panContainer.addView(txtTitle);
 
         // The vertical gap unit is 1/30 of the usable height. For example, 1230 px gives 41 px.
-        int spacerHeight = mainWindow.getScreenHeight() / 30;
+        int spacerHeight = mainWindow.getScreenHeight() / Base1Const.SPACE_FACTOR;
         VerticalSpacer spacer0 = new VerticalSpacer(activity, txtTitle, spacerHeight);
         panContainer.addView(spacer0);
 
@@ -65,7 +64,7 @@ public class MainMenu {
     	imgTitle.setImageResource(specific.getMenuLineResId());
         // The title line is 90% of the width and keeps an 11:1 ratio. For example, 720 px wide
         // gives 648 × 58 px (integer division).
-        lp = new LayoutParams(mainWindow.getScreenWidth() * 90 / 100, mainWindow.getScreenWidth() * 90 / 100 / 11);
+        lp = new LayoutParams(mainWindow.getScreenWidth() * Base1Const.IMAGE_TITLE_PERCENTAGE_OF_WIDTH / 100, mainWindow.getScreenWidth() * Base1Const.IMAGE_TITLE_PERCENTAGE_OF_WIDTH / 100 / Base1Const.MENU_LINE_WIDTH);
         lp.addRule(RelativeLayout.BELOW, spacer0.getId());
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         imgTitle.setLayoutParams(lp);
@@ -76,7 +75,7 @@ public class MainMenu {
 
         final int buttonWidth = mainWindow.getScreenWidth() / 2;
 
-        btnPlay = new ButtonView(activity, "", 50, FONT_TYPE.SCRIPT, ButtonView.STYLE.MENU, true, new ButtonViewListener() {
+        btnPlay = new ButtonView(activity, "", Base1Const.MENU_TEXT_SIZE, FONT_TYPE.SCRIPT, ButtonView.STYLE.MENU, true, new ButtonViewListener() {
 			@Override public void onClick(ButtonView buttonView) {
 				playClick();
 			}
@@ -90,7 +89,7 @@ public class MainMenu {
         VerticalSpacer spacer2 = new VerticalSpacer(activity, btnPlay, spacerHeight);
         panContainer.addView(spacer2);
 
-        btnOptions = new ButtonView(activity, "", 50, FONT_TYPE.SCRIPT, ButtonView.STYLE.MENU, true, new ButtonViewListener() {
+        btnOptions = new ButtonView(activity, "", Base1Const.MENU_TEXT_SIZE, FONT_TYPE.SCRIPT, ButtonView.STYLE.MENU, true, new ButtonViewListener() {
 			@Override public void onClick(ButtonView buttonView) {
 				optionsClick();
 			}
@@ -104,7 +103,7 @@ public class MainMenu {
         VerticalSpacer spacer3 = new VerticalSpacer(activity, btnOptions, spacerHeight);
         panContainer.addView(spacer3);
 
-        btnScores = new ButtonView(activity, "", 50, FONT_TYPE.SCRIPT, ButtonView.STYLE.MENU, true, new ButtonViewListener() {
+        btnScores = new ButtonView(activity, "", Base1Const.MENU_TEXT_SIZE, FONT_TYPE.SCRIPT, ButtonView.STYLE.MENU, true, new ButtonViewListener() {
 			@Override public void onClick(ButtonView buttonView) {
 				scoresClick();
 			}
@@ -125,24 +124,24 @@ public class MainMenu {
         spaceLeft.setLayoutParams(lp);
     	panContainer.addView(spaceLeft);
 
-        btnShare = new ButtonView(activity, "", 30, FONT_TYPE.SCRIPT, ButtonView.STYLE.MENU, true, new ButtonViewListener() {
+        btnShare = new ButtonView(activity, "", Base1Const.MENU_LINK_TEXT_SIZE, FONT_TYPE.SCRIPT, ButtonView.STYLE.MENU, true, new ButtonViewListener() {
 			@Override public void onClick(ButtonView buttonView) {
 				shareClick();
 			}
 		});
         // Two buttons at 35% each plus the 10% margin fill 80% of the width along the bottom edge.
-        lp = new LayoutParams(mainWindow.getScreenWidth() * 35 / 100, LayoutParams.WRAP_CONTENT);
+        lp = new LayoutParams(mainWindow.getScreenWidth() * Base1Const.SMALL_BUTTON_WIDTH_PERCENT / 100, LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         lp.addRule(RelativeLayout.RIGHT_OF, spaceLeft.getId());
         btnShare.setLayoutParams(lp);
         panContainer.addView(btnShare);
 
-        btnWebsiteLink = new ButtonView(activity, "", 30, FONT_TYPE.SCRIPT, ButtonView.STYLE.MENU, true, new ButtonViewListener() {
+        btnWebsiteLink = new ButtonView(activity, "", Base1Const.MENU_LINK_TEXT_SIZE, FONT_TYPE.SCRIPT, ButtonView.STYLE.MENU, true, new ButtonViewListener() {
 			@Override public void onClick(ButtonView buttonView) {
 				websiteClick();
 			}
 		});
-        lp = new LayoutParams(mainWindow.getScreenWidth() * 35 / 100, LayoutParams.WRAP_CONTENT);
+        lp = new LayoutParams(mainWindow.getScreenWidth() * Base1Const.SMALL_BUTTON_WIDTH_PERCENT / 100, LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         btnWebsiteLink.setLayoutParams(lp);

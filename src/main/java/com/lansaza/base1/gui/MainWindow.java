@@ -50,9 +50,8 @@ public class MainWindow {
 	private void computeWindowSize() {
         Display display = activity.getWindowManager().getDefaultDisplay();
         screenWidth = display.getWidth();
-        // 50 px is subtracted from the height as an allowance for space outside the content area.
-        // This is a fixed pixel amount, not density-scaled.
-        screenHeight = display.getHeight() - 50;
+        // The ad height is subtracted as a fixed pixel amount, not density-scaled.
+        screenHeight = display.getHeight() - Base1Const.AD_HEIGHT;
 	}
 
 	public int getScreenWidth() {
@@ -158,7 +157,7 @@ public class MainWindow {
         	if (viewFlipper.getDisplayedChild() == 2) {
         		play.saveGame();
         	}
-	    	SysSound.play(activity, "click");
+	    	SysSound.play(activity, Base1Const.SOUND_CLICK);
 		    showMenu();
 	    }
 	}

@@ -1,7 +1,6 @@
 package com.lansaza.base1.gui;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.RelativeLayout;
@@ -162,7 +161,7 @@ public class Options {
 		int buttonWidth = mainWindow.getScreenWidth() / 2;
 		// The menu button is half the screen width and held at the bottom, apart from the option
 		// stack above.
-		btnMenu = new ButtonView( activity, "", 50, FONT_TYPE.SCRIPT, STYLE.MENU, true, new ButtonViewListener() {
+		btnMenu = new ButtonView( activity, "", Base1Const.MENU_TEXT_SIZE, FONT_TYPE.SCRIPT, STYLE.MENU, true, new ButtonViewListener() {
 			@Override
 			public void onClick( ButtonView buttonView )
 			{
@@ -184,11 +183,11 @@ public class Options {
 	 */
 	private LabelView addOptionLabel( RelativeLayout panContainer, View previous, String label )
 	{
-		LabelView txtOption = new LabelView( activity, FONT_TYPE.SCRIPT, 45 );
+		LabelView txtOption = new LabelView( activity, FONT_TYPE.SCRIPT, Base1Const.OPTION_TEXT_SIZE );
 		txtOption.setId(IdHelper.newId());
 		txtOption.setText(label);
-		txtOption.setTextColor(Color.BLACK);
-		txtOption.setShadowLayer(1.5f, 1, 1, 0xff888888);
+		txtOption.setTextColor(Base1Const.OPTION_TEXT_COLOR);
+		txtOption.setShadowLayer(Base1Const.SHADOW_SIZE, 1, 1, Base1Const.OPTION_SHADOW_COLOR);
 		txtOption.translate();
 		
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

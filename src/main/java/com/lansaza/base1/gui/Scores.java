@@ -52,7 +52,7 @@ public class Scores {
 		//-------
 		//Scores
 		//-------
-		int tableWidth = mainWindow.getScreenWidth()*90/100;
+		int tableWidth = mainWindow.getScreenWidth()*Base1Const.SCORES_TABLE_WIDTH_PERCENT/100;
 		tableContainer = new SafeLinearLayout(activity);
 		RelativeLayout.LayoutParams params;
 		params = new RelativeLayout.LayoutParams(tableWidth, LayoutParams.WRAP_CONTENT);
@@ -65,7 +65,7 @@ public class Scores {
 		//Main menu
 		//---------
 		int buttonWidth = mainWindow.getScreenWidth() / 2;
-		btnMenu = new ButtonView( activity, "", 50, FONT_TYPE.SCRIPT, STYLE.MENU, true, new ButtonViewListener() {
+		btnMenu = new ButtonView( activity, "", Base1Const.MENU_TEXT_SIZE, FONT_TYPE.SCRIPT, STYLE.MENU, true, new ButtonViewListener() {
 			@Override
 			public void onClick( ButtonView buttonView ) 
 			{
@@ -81,7 +81,7 @@ public class Scores {
 		//---------------
 		//Reset Scores button
 		//---------------
-		int spacerHeight = mainWindow.getScreenHeight() / 30;
+		int spacerHeight = mainWindow.getScreenHeight() / Base1Const.SPACE_FACTOR;
 		VerticalSpacer spacer = new VerticalSpacer(activity, spacerHeight); 
 		params = spacer.getRelativeLayoutParams();
 		// Anchors to btnMenu's id; that id comes from ButtonView itself, which is not set here.
@@ -90,7 +90,7 @@ public class Scores {
 		spacer.setLayoutParams(params);
 		panContainer.addView(spacer);
 		
-		btnReset = new ButtonView( activity, "", 50, FONT_TYPE.SCRIPT, STYLE.MENU, true, new ButtonViewListener() {
+		btnReset = new ButtonView( activity, "", Base1Const.MENU_TEXT_SIZE, FONT_TYPE.SCRIPT, STYLE.MENU, true, new ButtonViewListener() {
 			@Override
 			public void onClick( ButtonView buttonView ) 
 			{
