@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.lansaza.base1.biz.Pref;
+import com.lansaza.base1.gui.Base1Const;
 import com.lansaza.base1.gui.ButtonView;
 import com.lansaza.base1.gui.LabelView;
 import com.lansaza.base1.gui.MainWindow;
@@ -142,7 +143,7 @@ public class DrawingView {
         panRight.addView(imageViewResult);
 
         //Margin
-        int margin = mainWindow.getScreenHeight() / 30;
+        int margin = mainWindow.getScreenHeight() / Base1Const.SPACE_FACTOR;
         VerticalSpacer spacerAfterResult = new VerticalSpacer(activity, this.imageViewResult, margin);
         panRight.addView(spacerAfterResult);
 
@@ -208,7 +209,7 @@ public class DrawingView {
                 hangedView.setErrors(errorsDrawing.drawing, anim);
                 // Drawing 11 is the final one in every table, so reaching it returns false and the
                 // caller ends the game.
-                return (errorsDrawing.drawing < 11);
+                return (errorsDrawing.drawing < com.lansaza.hangmanES.biz.Const.NUM_IMAGES);
             }
         }
         // Reached when the count has no entry for the current difficulty, such as 6 errors on HARD

@@ -5,6 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
+import com.lansaza.base1.gui.Base1Const;
 import com.lansaza.base1.gui.LabelView;
 import com.lansaza.commonandroidlib.IdHelper;
 import com.lansaza.hangmanES.R;
@@ -24,7 +25,7 @@ public class LetterView extends SafeViewFlipper {
         invisible = new LabelView(context, LabelView.FONT_TYPE.MONOSPACE, Const.WORD_TEXT_SIZE);
         invisible.setId(IdHelper.newId());
         invisible.setTextColor(Const.WORD_TEXT_COLOR);
-        invisible.setShadowLayer(1.5f, 1.0f, 1.0f, Const.WORD_SHADOW_COLOR);
+        invisible.setShadowLayer(Base1Const.SHADOW_SIZE, 1.0f, 1.0f, Const.WORD_SHADOW_COLOR);
         invisible.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         invisible.setText("_");
         invisible.translate();
@@ -34,7 +35,7 @@ public class LetterView extends SafeViewFlipper {
         visible.setId(IdHelper.newId());
         visible.setText(letter.toString());
         visible.setTextColor(Const.WORD_TEXT_COLOR);
-        visible.setShadowLayer(1.5f, 1.0f, 1.0f, Const.WORD_SHADOW_COLOR);
+        visible.setShadowLayer(Base1Const.SHADOW_SIZE, 1.0f, 1.0f, Const.WORD_SHADOW_COLOR);
         visible.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         visible.setText(letter.toString());
         visible.translate();

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.lansaza.ads.FunctionCallback;
 import com.lansaza.ads.Interstitial;
+import com.lansaza.base1.gui.Base1Const;
 import com.lansaza.base1.gui.Base1Play;
 import com.lansaza.base1.gui.MainWindow;
 import com.lansaza.base1.gui.VerticalSpacer;
@@ -59,7 +60,7 @@ public class PlayView extends Base1Play implements KeyboardView.KeyboardViewList
         panWord.setLayoutParams(paramsPanWord);
         panWordContainer.addView(panWord);
 
-        int wordSpacerHeight = mainWindow.getScreenHeight() / 30;
+        int wordSpacerHeight = mainWindow.getScreenHeight() / Base1Const.SPACE_FACTOR;
         VerticalSpacer spacer2 = new VerticalSpacer(activity, panWord, wordSpacerHeight);
         panWordContainer.addView(spacer2);
 
@@ -162,7 +163,7 @@ public class PlayView extends Base1Play implements KeyboardView.KeyboardViewList
     @Override
     public void onKeyboardClick(Character letter) {
         if (game.tryLetter(letter)) {
-            SysSound.play(activity, "good");
+            SysSound.play(activity, Base1Const.SOUND_GOOD);
             // Refreshed before the win check so the last letter is revealed along with the win
             // image.
             wordView.setWord(game.getWordHint());
@@ -172,7 +173,7 @@ public class PlayView extends Base1Play implements KeyboardView.KeyboardViewList
                 drawingView.gameOver(true);
             }
         } else {
-            SysSound.play(activity, "bad");
+            SysSound.play(activity, Base1Const.SOUND_BAD);
             // A false result means the final drawing was reached; the unguessed letters are then
             // shown in red.
             if (!drawingView.setErrors(game.getErrors(), true)) {

@@ -3,6 +3,7 @@ package com.lansaza.hangmanES.res;
 import android.app.Activity;
 
 import com.lansaza.base1.biz.Pref;
+import com.lansaza.hangmanES.biz.Const;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -35,7 +36,7 @@ public class Db {
 	private static void putWordInMemory(Activity activity, Integer wordNum) {
 		
 		// limit the size, removing the older values
-		while (lastWordNums.size() >= 200) {
+		while (lastWordNums.size() >= Const.REPEAT_MEMORY_SIZE) {
 			lastWordNums.remove(0);
 		}
 		
@@ -55,7 +56,7 @@ public class Db {
 		do {
 			// Redraws until the number is not among the last 200 used; with 10000 candidates at
 			// most 2% are excluded, so the loop ends quickly.
-			wordNum = random.nextInt(10000) + 1;
+			wordNum = random.nextInt(Const.WORDS_COUNT) + 1;
 		} while (isWordInMemory(wordNum));
 		
 		// put it in memory
