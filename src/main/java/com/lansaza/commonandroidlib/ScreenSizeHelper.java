@@ -56,12 +56,12 @@ public class ScreenSizeHelper {
 	        int height = displayMetrics.heightPixels;
 	        int width = displayMetrics.widthPixels;
 	        
-	        Rect rectgle = new Rect();
+	        Rect rect = new Rect();
 	        Window window= activity.getWindow();
 	        // The visible frame top is only meaningful after layout. Called too early it yields 0,
 	        // and so do the bar heights.
-	        window.getDecorView().getWindowVisibleDisplayFrame(rectgle);
-	        int statusBarHeight= rectgle.top;
+	        window.getDecorView().getWindowVisibleDisplayFrame(rect);
+	        int statusBarHeight= rect.top;
 	        int contentViewTop= window.findViewById(Window.ID_ANDROID_CONTENT).getTop();
 	        // Height of the title bar, found as the gap between the content view's top and the
 	        // status bar bottom.

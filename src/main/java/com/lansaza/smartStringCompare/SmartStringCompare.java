@@ -27,10 +27,9 @@ public class SmartStringCompare {
 	      
 	    } else {
 	    	
-	    	// Despite the name this is the first character of the solution; it is read only after
-	    	// the answer is known to be non-empty, so an empty normalized solution would throw
-	    	// here.
-	    	char firstCharAnswer = solutionNormalized.charAt(0);
+	    	// Read only after the answer is known to be non-empty, so an empty normalized solution
+	    	// would throw here.
+	    	char firstCharSolution = solutionNormalized.charAt(0);
 	    	
 		    // Allowed edit distance grows with solution length: up to 4 chars exact, 5..12 one
 		    // edit, 13..16 two, over 16 three.
@@ -51,7 +50,7 @@ public class SmartStringCompare {
 		    	if (indexSearch < 0) {
 		    		indexSearch = 0;
 		    	} else {
-		    		indexSearch = answerNormalized.indexOf(firstCharAnswer, indexSearch + 1);
+		    		indexSearch = answerNormalized.indexOf(firstCharSolution, indexSearch + 1);
 		    	}
 		    	
 		    	if (indexSearch >= 0) {
