@@ -164,8 +164,7 @@ public class Pref {
 	 */
 	public static Long getGamesLost(Base1Const.DIFFICULTY difficulty)
 	{
-		Long n = getGamesPlayed(difficulty) - getGamesWon(difficulty) - getGamesTied(difficulty);
-		return n;
+		return getGamesPlayed(difficulty) - getGamesWon(difficulty) - getGamesTied(difficulty);
 	}
 	
 	/**

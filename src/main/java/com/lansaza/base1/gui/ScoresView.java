@@ -1,7 +1,6 @@
 package com.lansaza.base1.gui;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -63,32 +62,31 @@ public class ScoresView {
 	    tableLayout.addView(tableRow);
 	    // Header cells use the monospace font so the symbols line up; the blank first cell sits
 	    // above the difficulty names.
-	    addLabel( tableRow, " ", Color.BLACK, true );
-	    addLabel( tableRow, "+", Color.BLACK, true );
-	    addLabel( tableRow, "-", Color.BLACK, true );
-	    addLabel( tableRow, "%", Color.BLACK, true );
+	    addLabel( tableRow, " ", Base1Const.SCORES_TEXT_COLOR_TEXT, true );
+	    addLabel( tableRow, "+", Base1Const.SCORES_TEXT_COLOR_TEXT, true );
+	    addLabel( tableRow, "-", Base1Const.SCORES_TEXT_COLOR_TEXT, true );
+	    addLabel( tableRow, "%", Base1Const.SCORES_TEXT_COLOR_TEXT, true );
 	    // Easy
 		tableRow = new TableRow(activity);  
 	    tableLayout.addView(tableRow);
-	    addLabel( tableRow, Str.s("BASE1:EASY"), Color.BLACK, false );
-	    Long gamesWonEasy = Pref.getGamesWon(DIFFICULTY.EASY);
-	    addLabel( tableRow, gamesWonEasy.toString(), Color.BLUE, false );
-	    addLabel( tableRow, Pref.getGamesLost(DIFFICULTY.EASY).toString(), Color.BLUE, false );
-	    addLabel( tableRow, Pref.getGamesPercentWon(DIFFICULTY.EASY).toString(), Color.BLUE, false );
+	    addLabel( tableRow, Str.s("BASE1:EASY"), Base1Const.SCORES_TEXT_COLOR_TEXT, false );
+	    addLabel( tableRow, Pref.getGamesWon(DIFFICULTY.EASY).toString(), Base1Const.SCORES_TEXT_COLOR_NUMBER, false );
+	    addLabel( tableRow, Pref.getGamesLost(DIFFICULTY.EASY).toString(), Base1Const.SCORES_TEXT_COLOR_NUMBER, false );
+	    addLabel( tableRow, Pref.getGamesPercentWon(DIFFICULTY.EASY).toString(), Base1Const.SCORES_TEXT_COLOR_NUMBER, false );
 	    // Medium
 		tableRow = new TableRow(activity);  
 	    tableLayout.addView(tableRow);
-	    addLabel( tableRow, Str.s("BASE1:MEDIUM"), Color.BLACK, false );
-	    addLabel( tableRow, Pref.getGamesWon(DIFFICULTY.MEDIUM).toString(), Color.BLUE, false );
-	    addLabel( tableRow, Pref.getGamesLost(DIFFICULTY.MEDIUM).toString(), Color.BLUE, false );
-	    addLabel( tableRow, Pref.getGamesPercentWon(DIFFICULTY.MEDIUM).toString(), Color.BLUE, false );
+	    addLabel( tableRow, Str.s("BASE1:MEDIUM"), Base1Const.SCORES_TEXT_COLOR_TEXT, false );
+	    addLabel( tableRow, Pref.getGamesWon(DIFFICULTY.MEDIUM).toString(), Base1Const.SCORES_TEXT_COLOR_NUMBER, false );
+	    addLabel( tableRow, Pref.getGamesLost(DIFFICULTY.MEDIUM).toString(), Base1Const.SCORES_TEXT_COLOR_NUMBER, false );
+	    addLabel( tableRow, Pref.getGamesPercentWon(DIFFICULTY.MEDIUM).toString(), Base1Const.SCORES_TEXT_COLOR_NUMBER, false );
 	    //Hard
 		tableRow = new TableRow(activity);  
 	    tableLayout.addView(tableRow);
-	    addLabel( tableRow, Str.s("BASE1:HARD"), Color.BLACK, false );
-	    addLabel( tableRow, Pref.getGamesWon(DIFFICULTY.HARD).toString(), Color.BLUE, false );
-	    addLabel( tableRow, Pref.getGamesLost(DIFFICULTY.HARD).toString(), Color.BLUE, false );
-	    addLabel( tableRow, Pref.getGamesPercentWon(DIFFICULTY.HARD).toString(), Color.BLUE, false );
+	    addLabel( tableRow, Str.s("BASE1:HARD"), Base1Const.SCORES_TEXT_COLOR_TEXT, false );
+	    addLabel( tableRow, Pref.getGamesWon(DIFFICULTY.HARD).toString(), Base1Const.SCORES_TEXT_COLOR_NUMBER, false );
+	    addLabel( tableRow, Pref.getGamesLost(DIFFICULTY.HARD).toString(), Base1Const.SCORES_TEXT_COLOR_NUMBER, false );
+	    addLabel( tableRow, Pref.getGamesPercentWon(DIFFICULTY.HARD).toString(), Base1Const.SCORES_TEXT_COLOR_NUMBER, false );
 
 	    return tableLayout;
 	}
@@ -103,32 +101,31 @@ public class ScoresView {
 		// Title
 	    TableRow tableRow = new TableRow(activity);  
 	    tableLayout.addView(tableRow);
-	    addLabel( tableRow, " ", Color.BLACK, true );
-	    addLabel( tableRow, "+", Color.BLACK, true );
-	    addLabel( tableRow, "=", Color.BLACK, true );
-	    addLabel( tableRow, "-", Color.BLACK, true );
+	    addLabel( tableRow, " ", Base1Const.SCORES_TEXT_COLOR_TEXT, true );
+	    addLabel( tableRow, "+", Base1Const.SCORES_TEXT_COLOR_TEXT, true );
+	    addLabel( tableRow, "=", Base1Const.SCORES_TEXT_COLOR_TEXT, true );
+	    addLabel( tableRow, "-", Base1Const.SCORES_TEXT_COLOR_TEXT, true );
 	    // Easy
 		tableRow = new TableRow(activity);  
 	    tableLayout.addView(tableRow);
-	    addLabel( tableRow, Str.s("BASE1:EASY"), Color.BLACK, false );
-	    Long gamesWonEasy = Pref.getGamesWon(DIFFICULTY.EASY);
-	    addLabel( tableRow, gamesWonEasy.toString(), Color.BLUE, false );
-	    addLabel( tableRow, Pref.getGamesTied(DIFFICULTY.EASY).toString(), Color.BLUE, false );
-	    addLabel( tableRow, Pref.getGamesLost(DIFFICULTY.EASY).toString(), Color.BLUE, false );
+	    addLabel( tableRow, Str.s("BASE1:EASY"), Base1Const.SCORES_TEXT_COLOR_TEXT, false );
+	    addLabel( tableRow, Pref.getGamesWon(DIFFICULTY.EASY).toString(), Base1Const.SCORES_TEXT_COLOR_NUMBER, false );
+	    addLabel( tableRow, Pref.getGamesTied(DIFFICULTY.EASY).toString(), Base1Const.SCORES_TEXT_COLOR_NUMBER, false );
+	    addLabel( tableRow, Pref.getGamesLost(DIFFICULTY.EASY).toString(), Base1Const.SCORES_TEXT_COLOR_NUMBER, false );
 	    // Medium
 		tableRow = new TableRow(activity);  
 	    tableLayout.addView(tableRow);
-	    addLabel( tableRow, Str.s("BASE1:MEDIUM"), Color.BLACK, false );
-	    addLabel( tableRow, Pref.getGamesWon(DIFFICULTY.MEDIUM).toString(), Color.BLUE, false );
-	    addLabel( tableRow, Pref.getGamesTied(DIFFICULTY.MEDIUM).toString(), Color.BLUE, false );
-	    addLabel( tableRow, Pref.getGamesLost(DIFFICULTY.MEDIUM).toString(), Color.BLUE, false );
+	    addLabel( tableRow, Str.s("BASE1:MEDIUM"), Base1Const.SCORES_TEXT_COLOR_TEXT, false );
+	    addLabel( tableRow, Pref.getGamesWon(DIFFICULTY.MEDIUM).toString(), Base1Const.SCORES_TEXT_COLOR_NUMBER, false );
+	    addLabel( tableRow, Pref.getGamesTied(DIFFICULTY.MEDIUM).toString(), Base1Const.SCORES_TEXT_COLOR_NUMBER, false );
+	    addLabel( tableRow, Pref.getGamesLost(DIFFICULTY.MEDIUM).toString(), Base1Const.SCORES_TEXT_COLOR_NUMBER, false );
 	    //Hard
 		tableRow = new TableRow(activity);  
 	    tableLayout.addView(tableRow);
-	    addLabel( tableRow, Str.s("BASE1:HARD"), Color.BLACK, false );
-	    addLabel( tableRow, Pref.getGamesWon(DIFFICULTY.HARD).toString(), Color.BLUE, false );
-	    addLabel( tableRow, Pref.getGamesTied(DIFFICULTY.HARD).toString(), Color.BLUE, false );
-	    addLabel( tableRow, Pref.getGamesLost(DIFFICULTY.HARD).toString(), Color.BLUE, false );
+	    addLabel( tableRow, Str.s("BASE1:HARD"), Base1Const.SCORES_TEXT_COLOR_TEXT, false );
+	    addLabel( tableRow, Pref.getGamesWon(DIFFICULTY.HARD).toString(), Base1Const.SCORES_TEXT_COLOR_NUMBER, false );
+	    addLabel( tableRow, Pref.getGamesTied(DIFFICULTY.HARD).toString(), Base1Const.SCORES_TEXT_COLOR_NUMBER, false );
+	    addLabel( tableRow, Pref.getGamesLost(DIFFICULTY.HARD).toString(), Base1Const.SCORES_TEXT_COLOR_NUMBER, false );
 
 	    return tableLayout;
 	}
@@ -138,7 +135,7 @@ public class ScoresView {
 	private void addLabel( TableRow tableRow, String text, int color, boolean fixedTypeFace )
 	{
 		LabelView.FONT_TYPE type = fixedTypeFace ? FONT_TYPE.MONOSPACE : LabelView.FONT_TYPE.SCRIPT;
-		LabelView tv = new LabelView( activity, type, 40 );
+		LabelView tv = new LabelView( activity, type, Base1Const.SCORES_TEXT_SIZE );
 		tv.setText(text);
 		tv.setTextColor(color);
 		tv.translate();

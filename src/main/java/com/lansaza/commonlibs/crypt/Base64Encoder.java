@@ -36,15 +36,15 @@ public class Base64Encoder {
 	    	  }
 	      }
 	      
-	      int i1 = (((int)b0)&255)>>2;
+	      int i1 = (b0&255)>>2;
 	      // The bits of b0 above the low six are cleared by the mask below, so sign extension of
 	      // the byte does no harm.
-	      int i2 = (b0<<4) | ((((int)b1)&255) >> 4);
-	      int i3 = (b1<<2) | ((((int)b2)&255) >> 6);
+	      int i2 = (b0<<4) | ((b1&255) >> 4);
+	      int i3 = (b1<<2) | ((b2&255) >> 6);
 	      
-	      i1 = i1 & (int) 63;
-	      i2 = i2 & (int) 63;
-	      i3 = i3 & (int) 63;
+	      i1 = i1 & 63;
+	      i2 = i2 & 63;
+	      i3 = i3 & 63;
 
 	      chars[outIndex++] = ALPHABET1[i1];
 	      chars[outIndex++] = ALPHABET1[i2];
